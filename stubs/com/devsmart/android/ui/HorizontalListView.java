@@ -1,0 +1,43 @@
+// A small replacement for the third-party HorizontalListView widget, written from the app's calls:
+// a sideways-scrolling row of the adapter's views, where a tap on entry i reports position i.
+package com.devsmart.android.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+
+public class HorizontalListView extends HorizontalScrollView {
+	private final LinearLayout row;
+	private AdapterView.OnItemClickListener onItemClickListener;
+
+	public HorizontalListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		row = new LinearLayout(context);
+		addView(row);
+	}
+
+	public void setAdapter(final ListAdapter adapter) {
+		row.removeAllViews();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			final int position = i;
+			final View item = adapter.getView(i, null, row);
+			item.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					if (onItemClickListener != null) {
+						onItemClickListener.onItemClick(null, item, position, adapter.getItemId(position));
+					}
+				}
+			});
+			row.addView(item);
+		}
+	}
+
+	public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+		onItemClickListener = listener;
+	}
+}
