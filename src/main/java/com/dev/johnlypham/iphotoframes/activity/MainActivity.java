@@ -437,16 +437,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		sendBroadcast(mediaScanIntent);
 	}
 	/**
-	 * Animates the view with the given id around a pivot at its height kk, so scaling is anchored
+	 * Animates the view with the given id around pivotY, its height, so scaling is anchored
 	 * at the bottom edge. Showing makes it visible first, then animates alpha and scaleY from
 	 * their current values back to 1.
 	 */
-	private final void setMenuVisible(final boolean visible, final int ID,int kk) 
+	private final void setMenuVisible(final boolean visible, final int viewId,int pivotY) 
 	{
-		final View menu = findViewById(ID);
+		final View menu = findViewById(viewId);
 		if (visible) 
 		{
-			menu.setPivotY(kk);
+			menu.setPivotY(pivotY);
 			menu.setVisibility(View.VISIBLE);
 			PropertyValuesHolder holderAlpha = PropertyValuesHolder.ofFloat("alpha", menu.getAlpha(), 1);
 			PropertyValuesHolder holderScale = PropertyValuesHolder.ofFloat("scaleY", menu.getScaleY(), 1);
@@ -454,7 +454,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			anim.start();
 		} else 
 		{
-			menu.setPivotY(kk);
+			menu.setPivotY(pivotY);
 			PropertyValuesHolder holderAlpha = PropertyValuesHolder.ofFloat("alpha", menu.getAlpha(), 0);
 			// Hiding takes scaleY to -1 and alpha to 0, and the view becomes GONE only when the
 			// animation ends, so it stays in the layout while it fades.
@@ -465,7 +465,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				@Override public void onAnimationRepeat(Animator animation) {}
 				@Override
 				public void onAnimationEnd(Animator animation) {
-					findViewById(ID).setVisibility(View.GONE);
+					findViewById(viewId).setVisibility(View.GONE);
 				}
 				@Override public void onAnimationCancel(Animator animation) {}
 			});
