@@ -272,11 +272,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		}
 		else if(requestCode == TAKE_IMAGE && resultCode == RESULT_OK && mCapturedImageURI != null)
 		{
-			// it will point to the captured image on the sdcard
-			Uri uri = mCapturedImageURI;
+			// mCapturedImageURI points to the captured image on the sdcard
 			try {
 				String[] projection = { MediaStore.Images.Media.DATA }; // get the file path
-				Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
+				Cursor cursor = getContentResolver().query(mCapturedImageURI, projection, null, null, null);
 				cursor.moveToFirst();
 				int column_index = cursor.getColumnIndex(projection[0]);
 				String picturePath = cursor.getString(column_index); 
