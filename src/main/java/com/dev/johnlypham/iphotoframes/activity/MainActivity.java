@@ -91,7 +91,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 		setContentView(R.layout.activity_main);
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		 
 		
     	AdRequest adRequest = new AdRequest.Builder()  
@@ -114,23 +114,23 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// loadFrames below.
 		initImageLoader(context);
 		// listive Filter image
-		listview = (HorizontalListView) findViewById(R.id.listviewFilter);
-		viewroot = (RelativeLayout) findViewById(R.id.viewroot);
+		listview = findViewById(R.id.listviewFilter);
+		viewroot = findViewById(R.id.viewroot);
 		// The drawing cache is enabled here and switched off after the first save.
 		viewroot.setDrawingCacheEnabled(true);
 		viewroot.buildDrawingCache(true);
 		// vien delete >>>>
-		dialog_delete = (LinearLayout) findViewById(R.id.dialog_delete);
+		dialog_delete = findViewById(R.id.dialog_delete);
 		dialog_delete.setVisibility(View.GONE);
 		dialog_delete.setOnClickListener(this);
-		contain_view = (RelativeLayout) findViewById(R.id.contain_view);
+		contain_view = findViewById(R.id.contain_view);
 		
-		photo = (ImageView) findViewById(R.id.img_frame);
-		img_controll_show = (ImageView) findViewById(R.id.img_up_control);
+		photo = findViewById(R.id.img_frame);
+		img_controll_show = findViewById(R.id.img_up_control);
 		img_controll_show.setOnClickListener(this);
-		img_controll_hide = (ImageView) findViewById(R.id.img_down_controll);
+		img_controll_hide = findViewById(R.id.img_down_controll);
 		img_controll_hide .setOnClickListener(this);
-		img_save = (ImageView) findViewById(R.id.btn_save);
+		img_save = findViewById(R.id.btn_save);
 		img_save.setOnClickListener(this);
 		
 		
@@ -138,7 +138,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		findViewById(R.id.btn_review).setOnClickListener(this);
 		findViewById(R.id.btn_delete).setOnClickListener(this);
 		findViewById(R.id.btn_no_delete).setOnClickListener(this);
-		img_add_image = (ImageView) findViewById(R.id.img_add_image);
+		img_add_image = findViewById(R.id.img_add_image);
 		img_add_image.setOnClickListener(this);
 		
 		getDataAccesst();

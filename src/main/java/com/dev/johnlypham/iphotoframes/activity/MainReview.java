@@ -28,7 +28,7 @@ public class MainReview extends Activity {
 				arrListSaved.add(file.getAbsolutePath());
 			}
 		}
-		GridView grid = (GridView) findViewById(R.id.grid_review);
+		GridView grid = findViewById(R.id.grid_review);
 		grid.setAdapter(new AdapterListViewFiler(this, R.layout.viewitem, arrListSaved));
 	}
 }
